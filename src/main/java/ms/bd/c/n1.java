@@ -1,0 +1,208 @@
+package ms.bd.c;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+import androidx.annotation.Keep;
+
+import com.bytedance.JProtect;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * 录制加速度传感器数据
+ */
+public final class n1 implements SensorEventListener {
+    private SensorManager a = null;
+    private int b;
+    private int c = 0;
+    private float[] d = new float[3];
+
+    static {
+        new DecimalFormat ((String) h.a (16777217,0,0L,"",new byte[]{}));
+    }
+
+    private static volatile n1 f = null;
+    private List<JSONArray> e = new ArrayList<> ();
+
+    public static n1 a(Context context) {
+        if (f == null) {
+            synchronized (n1.class) {
+                if (f == null) {
+                    f = new n1 (context);
+                }
+            }
+        }
+        return f;
+    }
+
+    /**
+     * 构造函数，获取一个{@code SensorManager}
+     */
+    @JProtect
+    private n1(Context context) {
+        Context m_Context = context.getApplicationContext ();
+        if(m_Context != null){
+            a = (SensorManager) m_Context.getSystemService ((String) h.a (16777217,0,0L,"",new byte[]{}));
+        }
+    }
+
+    /**
+     * 注册xyz轴加速度变化监听，频率SensorManager.SENSOR_DELAY_NORMAL
+     */
+    private synchronized void d() {
+        try {
+            if (null != a) {
+                // 首次注册时才向系统注册监听
+                if (b == 0) {
+                    Sensor al = a.getDefaultSensor (Sensor.TYPE_ACCELEROMETER);
+                    boolean isSuccess = a.registerListener (this, al, SensorManager.SENSOR_DELAY_NORMAL);
+                    if (!isSuccess) {
+                        return;
+                    }
+                }
+                b += 1;
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    private synchronized void e() {
+        try {
+            if (null != a) {
+                b -= 1;
+                if (b == 0)
+                    a.unregisterListener (this);
+            }
+        } catch (Exception e) {
+            String TAG = (String) h.a (16777217,0,0L,"",new byte[]{});
+        }
+    }
+
+    public synchronized void a() {
+        JSONArray jsonArray = c ();
+        if(jsonArray == null){
+            return;
+        }
+        e.add (jsonArray);
+        try{
+            int size = e.size ();
+            // 超过上限时只保留最近的数据
+            if (size > 100) {
+                List<JSONArray> subRecords = new ArrayList<> (e.subList (size - 50, size));
+                e.clear ();
+                e = subRecords;
+            }
+        }catch (Throwable t){
+        }
+    }
+
+    public String b() {
+        synchronized (this) {
+            StringBuilder builder = new StringBuilder ();
+            int size = e.size ();
+            if (size > 0) {
+                List<JSONArray> subRecords = e;
+                int sub = size - 50;
+                if(sub <= 0){
+                    sub = 0;
+                }
+                try{
+                    subRecords = subRecords.subList (sub, size);
+                    if (subRecords.size () > 0) {
+                        for (JSONArray object : subRecords) {
+                            if(object == null){
+                                continue;
+                            }
+                            builder.append (object.get (0).toString ());
+                            builder.append ((String) h.a (16777217,0,0L,"",new byte[]{}));
+                            builder.append (object.get (1).toString ());
+                            builder.append ((String) h.a (16777217,0,0L,"",new byte[]{}));
+                            builder.append (object.get (2).toString ());
+                            builder.append ((String) h.a (16777217,0,0L,"",new byte[]{}));
+                        }
+                    }
+                    if (builder.length () > 0) {
+                        builder.delete (builder.length () - 1, builder.length ());
+                    }
+                }catch (Throwable t){
+                }
+
+                return builder.toString ();
+            } else {
+                return null;
+            }
+        }
+    }
+
+    /**
+     * 加速度变化回调，处理每次变化的加速度值
+     * @param event 传感器事件
+     */
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        d = event.values;
+        c = 1;
+    }
+
+    /**
+     * 精度变化回调，不做处理
+     */
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+
+    }
+
+    /**
+     * 等待传感器回调，采集一次加速度数据
+     */
+    @JProtect
+    @Keep
+    public JSONArray c() {
+        if(c0.a() != 1){
+            return null;
+        }
+        d ();
+        try {
+            int count = 0;
+            int max = 10;
+            synchronized (this){
+                while (c == 0 && count < max) {
+                    count++;
+                    this.wait (1000);
+                }
+            }
+        } catch (Exception e) {
+            String TAG = (String) h.a (16777217,0,0L,"",new byte[]{});
+        } catch (Throwable t) {
+            JSONArray discarded = new JSONArray ();
+            discarded.put (new BigDecimal(d[0]).setScale (2,BigDecimal.ROUND_HALF_UP));
+            discarded.put (new BigDecimal(d[1]).setScale (2,BigDecimal.ROUND_HALF_UP));
+            discarded.put (new BigDecimal(d[2]).setScale (2,BigDecimal.ROUND_HALF_UP));
+            e ();
+            c = 0;
+            throw t;
+        }
+        JSONArray jsonArray = new JSONArray ();
+        BigDecimal deg1 = new BigDecimal(d[0]);
+        jsonArray.put (deg1.setScale (2,BigDecimal.ROUND_HALF_UP));
+        BigDecimal deg2 = new BigDecimal(d[1]);
+        jsonArray.put (deg2.setScale (2,BigDecimal.ROUND_HALF_UP));
+        BigDecimal deg3 = new BigDecimal(d[2]);
+        jsonArray.put (deg3.setScale (2,BigDecimal.ROUND_HALF_UP));
+        e ();
+        c = 0;
+        return jsonArray;
+    }
+
+}
