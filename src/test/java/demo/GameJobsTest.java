@@ -12,7 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.anythink.core.api.ATAdInfo;
+import com.anythink.rewardvideo.api.ATRewardVideoListener;
+
 import demo.sdk.GameBanner;
+import demo.sdk.GameRewardVideoAd;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -107,11 +111,19 @@ public class GameJobsTest {
         SDKHandler.sdkRewardedVideoAd();
         idle();
         assertEquals(Arrays.asList(callback + "(success)"), callbacks());
+        // the user closes the next video before its reward
+        ATRewardVideoListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getStaticField(GameRewardVideoAd.class, "rewardVideoAd"), "listener");
+        listener.onRewardedVideoAdPlayStart(new ATAdInfo());
+        listener.onRewardedVideoAdClosed(new ATAdInfo());
+        assertEquals(Arrays.asList(callback + "(success)", callback + "(fail)"), callbacks());
         controller.get().finish();
         SDKHandler.sdkRewardedVideoAd();
         idle();
+        // no ad is ready after the failed show: the call loads one and shows it
         SDKHandler.sdkRewardedVideoAd();
         idle();
-        assertEquals(Arrays.asList(callback + "(success)", callback + "(fail)"), callbacks());
+        assertEquals(Arrays.asList(callback + "(success)", callback + "(fail)", callback + "(fail)",
+                callback + "(fail)"), callbacks());
     }
 }

@@ -15,6 +15,8 @@ public class GameRewardVideoAd {
     private static final String TAG = GameRewardVideoAd.class.getSimpleName();
 
     private static ATRewardVideoAd rewardVideoAd;
+    private static boolean isRewarded;
+    private static boolean isShowPending;
 
     public static void initRewardVideoAd() {
         // 实例化激励视频广告
@@ -23,13 +25,20 @@ public class GameRewardVideoAd {
         rewardVideoAd.setAdListener(new ATRewardVideoListener() {
             @Override
             public void onRewardedVideoAdLoaded() {
-                // 激励视频广告加载完成
+                // 激励视频广告加载完成，有待展示的请求时展示
+                if (isShowPending) {
+                    isShowPending = false;
+                    rewardVideoAd.show(JSBridge.mMainActivity);
+                }
             }
 
             @Override
             public void onRewardedVideoAdFailed(AdError errorCode) {
-                // 激励视频广告加载失败
-                rewardVideoComplete(false);
+                // 激励视频广告加载失败，有待展示的请求时回调失败
+                if (isShowPending) {
+                    isShowPending = false;
+                    rewardVideoComplete(false);
+                }
             }
 
             @Override
@@ -50,7 +59,11 @@ public class GameRewardVideoAd {
 
             @Override
             public void onRewardedVideoAdClosed(ATAdInfo entity) {
-                // 激励视频广告播放关闭/跳过，重新load下一个广告
+                // 激励视频广告播放关闭/跳过，未获得奖励时回调失败，重新load下一个广告
+                if (!isRewarded) {
+                    rewardVideoComplete(false);
+                }
+                isRewarded = false;
                 rewardVideoAd.load(JSBridge.mMainActivity);
             }
 
@@ -62,6 +75,7 @@ public class GameRewardVideoAd {
             @Override
             public void onReward(ATAdInfo entity) {
                 // 激励视频广告奖励到账回调
+                isRewarded = true;
                 rewardVideoComplete(true);
             }
         });
@@ -77,6 +91,7 @@ public class GameRewardVideoAd {
                 if (rewardVideoAd.isAdReady()) {
                     rewardVideoAd.show(JSBridge.mMainActivity);
                 } else {
+                    isShowPending = true;
                     rewardVideoAd.load(JSBridge.mMainActivity);
                 }
 

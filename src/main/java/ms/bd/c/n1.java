@@ -79,7 +79,7 @@ public final class n1 implements SensorEventListener {
 
     private synchronized void e() {
         try {
-            if (null != a) {
+            if (null != a && b > 0) {
                 b -= 1;
                 if (b == 0)
                     a.unregisterListener (this);
@@ -150,7 +150,7 @@ public final class n1 implements SensorEventListener {
      * @param event 传感器事件
      */
     @Override
-    public void onSensorChanged(SensorEvent event) {
+    public synchronized void onSensorChanged(SensorEvent event) {
         d = event.values;
         c = 1;
     }
