@@ -21,27 +21,27 @@ import org.json.JSONArray;
  * 录制加速度传感器数据
  */
 public final class n1 implements SensorEventListener {
-    private SensorManager a = null;
-    private int b;
-    private int c = 0;
-    private float[] d = new float[3];
+    private SensorManager sensorManager = null;
+    private int registerCount;
+    private int sensorChanged = 0;
+    private float[] values = new float[3];
 
     static {
         new DecimalFormat ((String) h.a (16777217,0,0L,"",new byte[]{}));
     }
 
-    private static volatile n1 f = null;
-    private List<JSONArray> e = new ArrayList<> ();
+    private static volatile n1 instance = null;
+    private List<JSONArray> records = new ArrayList<> ();
 
     public static n1 a(Context context) {
-        if (f == null) {
+        if (instance == null) {
             synchronized (n1.class) {
-                if (f == null) {
-                    f = new n1 (context);
+                if (instance == null) {
+                    instance = new n1 (context);
                 }
             }
         }
-        return f;
+        return instance;
     }
 
     /**
@@ -51,25 +51,25 @@ public final class n1 implements SensorEventListener {
     private n1(Context context) {
         Context m_Context = context.getApplicationContext ();
         if(m_Context != null){
-            a = (SensorManager) m_Context.getSystemService ((String) h.a (16777217,0,0L,"",new byte[]{}));
+            sensorManager = (SensorManager) m_Context.getSystemService ((String) h.a (16777217,0,0L,"",new byte[]{}));
         }
     }
 
     /**
      * 注册xyz轴加速度变化监听，频率SensorManager.SENSOR_DELAY_NORMAL
      */
-    private synchronized void d() {
+    private synchronized void registerSensor() {
         try {
-            if (null != a) {
+            if (null != sensorManager) {
                 // 首次注册时才向系统注册监听
-                if (b == 0) {
-                    Sensor al = a.getDefaultSensor (Sensor.TYPE_ACCELEROMETER);
-                    boolean isSuccess = a.registerListener (this, al, SensorManager.SENSOR_DELAY_NORMAL);
+                if (registerCount == 0) {
+                    Sensor al = sensorManager.getDefaultSensor (Sensor.TYPE_ACCELEROMETER);
+                    boolean isSuccess = sensorManager.registerListener (this, al, SensorManager.SENSOR_DELAY_NORMAL);
                     if (!isSuccess) {
                         return;
                     }
                 }
-                b += 1;
+                registerCount += 1;
             }
         } catch (Exception e) {
 
@@ -77,12 +77,12 @@ public final class n1 implements SensorEventListener {
 
     }
 
-    private synchronized void e() {
+    private synchronized void unregisterSensor() {
         try {
-            if (null != a && b > 0) {
-                b -= 1;
-                if (b == 0)
-                    a.unregisterListener (this);
+            if (null != sensorManager && registerCount > 0) {
+                registerCount -= 1;
+                if (registerCount == 0)
+                    sensorManager.unregisterListener (this);
             }
         } catch (Exception e) {
             String TAG = (String) h.a (16777217,0,0L,"",new byte[]{});
@@ -94,14 +94,14 @@ public final class n1 implements SensorEventListener {
         if(jsonArray == null){
             return;
         }
-        e.add (jsonArray);
+        records.add (jsonArray);
         try{
-            int size = e.size ();
+            int size = records.size ();
             // 超过上限时只保留最近的数据
             if (size > 100) {
-                List<JSONArray> subRecords = new ArrayList<> (e.subList (size - 50, size));
-                e.clear ();
-                e = subRecords;
+                List<JSONArray> subRecords = new ArrayList<> (records.subList (size - 50, size));
+                records.clear ();
+                records = subRecords;
             }
         }catch (Throwable t){
         }
@@ -110,9 +110,9 @@ public final class n1 implements SensorEventListener {
     public String b() {
         synchronized (this) {
             StringBuilder builder = new StringBuilder ();
-            int size = e.size ();
+            int size = records.size ();
             if (size > 0) {
-                List<JSONArray> subRecords = e;
+                List<JSONArray> subRecords = records;
                 int sub = size - 50;
                 if(sub <= 0){
                     sub = 0;
@@ -151,8 +151,8 @@ public final class n1 implements SensorEventListener {
      */
     @Override
     public synchronized void onSensorChanged(SensorEvent event) {
-        d = event.values;
-        c = 1;
+        values = event.values;
+        sensorChanged = 1;
     }
 
     /**
@@ -172,12 +172,12 @@ public final class n1 implements SensorEventListener {
         if(c0.a() != 1){
             return null;
         }
-        d ();
+        registerSensor ();
         try {
             int count = 0;
             int max = 10;
             synchronized (this){
-                while (c == 0 && count < max) {
+                while (sensorChanged == 0 && count < max) {
                     count++;
                     this.wait (1000);
                 }
@@ -186,22 +186,22 @@ public final class n1 implements SensorEventListener {
             String TAG = (String) h.a (16777217,0,0L,"",new byte[]{});
         } catch (Throwable t) {
             JSONArray discarded = new JSONArray ();
-            discarded.put (new BigDecimal(d[0]).setScale (2,BigDecimal.ROUND_HALF_UP));
-            discarded.put (new BigDecimal(d[1]).setScale (2,BigDecimal.ROUND_HALF_UP));
-            discarded.put (new BigDecimal(d[2]).setScale (2,BigDecimal.ROUND_HALF_UP));
-            e ();
-            c = 0;
+            discarded.put (new BigDecimal(values[0]).setScale (2,BigDecimal.ROUND_HALF_UP));
+            discarded.put (new BigDecimal(values[1]).setScale (2,BigDecimal.ROUND_HALF_UP));
+            discarded.put (new BigDecimal(values[2]).setScale (2,BigDecimal.ROUND_HALF_UP));
+            unregisterSensor ();
+            sensorChanged = 0;
             throw t;
         }
         JSONArray jsonArray = new JSONArray ();
-        BigDecimal deg1 = new BigDecimal(d[0]);
+        BigDecimal deg1 = new BigDecimal(values[0]);
         jsonArray.put (deg1.setScale (2,BigDecimal.ROUND_HALF_UP));
-        BigDecimal deg2 = new BigDecimal(d[1]);
+        BigDecimal deg2 = new BigDecimal(values[1]);
         jsonArray.put (deg2.setScale (2,BigDecimal.ROUND_HALF_UP));
-        BigDecimal deg3 = new BigDecimal(d[2]);
+        BigDecimal deg3 = new BigDecimal(values[2]);
         jsonArray.put (deg3.setScale (2,BigDecimal.ROUND_HALF_UP));
-        e ();
-        c = 0;
+        unregisterSensor ();
+        sensorChanged = 0;
         return jsonArray;
     }
 
