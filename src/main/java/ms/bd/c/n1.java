@@ -49,9 +49,9 @@ public final class n1 implements SensorEventListener {
      */
     @JProtect
     private n1(Context context) {
-        Context m_Context = context.getApplicationContext ();
-        if(m_Context != null){
-            sensorManager = (SensorManager) m_Context.getSystemService ((String) h.a (16777217,0,0L,"",new byte[]{}));
+        Context appContext = context.getApplicationContext ();
+        if(appContext != null){
+            sensorManager = (SensorManager) appContext.getSystemService ((String) h.a (16777217,0,0L,"",new byte[]{}));
         }
     }
 
@@ -63,8 +63,8 @@ public final class n1 implements SensorEventListener {
             if (null != sensorManager) {
                 // 首次注册时才向系统注册监听
                 if (registerCount == 0) {
-                    Sensor al = sensorManager.getDefaultSensor (Sensor.TYPE_ACCELEROMETER);
-                    boolean isSuccess = sensorManager.registerListener (this, al, SensorManager.SENSOR_DELAY_NORMAL);
+                    Sensor accelerometer = sensorManager.getDefaultSensor (Sensor.TYPE_ACCELEROMETER);
+                    boolean isSuccess = sensorManager.registerListener (this, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
                     if (!isSuccess) {
                         return;
                     }
@@ -194,12 +194,9 @@ public final class n1 implements SensorEventListener {
             throw t;
         }
         JSONArray jsonArray = new JSONArray ();
-        BigDecimal deg1 = new BigDecimal(values[0]);
-        jsonArray.put (deg1.setScale (2,BigDecimal.ROUND_HALF_UP));
-        BigDecimal deg2 = new BigDecimal(values[1]);
-        jsonArray.put (deg2.setScale (2,BigDecimal.ROUND_HALF_UP));
-        BigDecimal deg3 = new BigDecimal(values[2]);
-        jsonArray.put (deg3.setScale (2,BigDecimal.ROUND_HALF_UP));
+        jsonArray.put (new BigDecimal(values[0]).setScale (2,BigDecimal.ROUND_HALF_UP));
+        jsonArray.put (new BigDecimal(values[1]).setScale (2,BigDecimal.ROUND_HALF_UP));
+        jsonArray.put (new BigDecimal(values[2]).setScale (2,BigDecimal.ROUND_HALF_UP));
         unregisterSensor ();
         sensorChanged = 0;
         return jsonArray;
