@@ -33,7 +33,7 @@ public class GameRewardVideoAd {
             }
 
             @Override
-            public void onRewardedVideoAdFailed(AdError errorCode) {
+            public void onRewardedVideoAdFailed(AdError adError) {
                 // 激励视频广告加载失败，有待展示的请求时回调失败
                 if (isShowPending) {
                     isShowPending = false;
@@ -52,7 +52,7 @@ public class GameRewardVideoAd {
             }
 
             @Override
-            public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
+            public void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo entity) {
                 // 激励视频广告播放失败
                 rewardVideoComplete(false);
             }
